@@ -1,0 +1,6 @@
+package com.dorrotra.integrations.jvm.model.http.conversation
+
+/**
+ * A conversation's other members have the same shape as a Member.
+ */
+typealias ConversationMemberOther = Member
