@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Members go under the "others" key; with no default, decoding requires that key.
  */
-@Serializable()
+@Serializable
 data class ConversationCreateMembers(
     val others: List<Member>,
 )
